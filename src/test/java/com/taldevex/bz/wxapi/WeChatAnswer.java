@@ -30,9 +30,11 @@ public class WeChatAnswer {
 	@Test
 	public void answer() throws Exception {
 		String code = System.getProperty("code");
-		BaseResp resp = code == null ? new SendMessageToWX.Resp() : new SendAuth.Resp();
+		BaseResp resp = new SendMessageToWX.Resp();
 		if (code != null) {
-			((SendAuth.Resp) resp).code = code;
+			SendAuth.Resp auth = new SendAuth.Resp();
+			auth.code = code;
+			resp = auth;
 		}
 		resp.errCode = Integer.getInteger("errCode", 0);
 		launch(send(resp));
