@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
+import com.taldevex.bz.BuildConfig;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -47,7 +48,7 @@ public class WeChatAnswer {
 	static Intent send(BaseResp resp) {
 		Application app = RuntimeEnvironment.getApplication();
 		MMessageActV2.Args args = new MMessageActV2.Args();
-		args.targetPkgName = "com.taldevex.bz";
+		args.targetPkgName = BuildConfig.APPLICATION_ID;
 		args.bundle = new Bundle();
 		resp.toBundle(args.bundle);
 		args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
